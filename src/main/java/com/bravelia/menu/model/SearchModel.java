@@ -1,0 +1,40 @@
+package com.bravelia.menu.model;
+
+import com.bravelia.menu.bean.MenuBean;
+import com.bravelia.menu.model.impl.SearchModelImpl;
+import com.bravelia.menu.utils.JsonUtils;
+import com.bravelia.menu.utils.OkHttpUtils;
+
+import java.util.List;
+
+public class SearchModel implements SearchModelImpl {
+
+    /**
+     * Same as the category list load, but filters by menu name instead of category id.
+     */
+    @Override
+    public void loadMenu( String url, String name, int page, int size, final OnLoadMenuListListener listener) {
+
+        // The listener receives parsed menus, or a fixed failure message with the exception.
+        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                List<MenuBean> newsBeanList = JsonUtils.readJsonMenuList(response);
+                listener.onSuccess(newsBeanList);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                listener.onFailure("加载失败", e);
+            }
+        };
+
+        // name goes into the URL unencoded, so spaces or non-ASCII text reach the server as typed.
+        OkHttpUtils.get(url+"&name="+name+"&page="+page+"&size="+size, loadNewsCallback);
+    }
+
+    public interface OnLoadMenuListListener{
+        public void onSuccess(List<MenuBean> list);
+        public void onFailure(String msg, Exception e);
+    }
+}
