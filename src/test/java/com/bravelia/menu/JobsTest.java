@@ -203,10 +203,10 @@ public class JobsTest {
         main.findViewById(R.id.tv_funintroduce).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         IntroduceActivity introduce = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
-        RecyclerView.Adapter adapter = ((PullLoadMoreRecyclerView) introduce.findViewById(R.id.swipe_refresh_widget)).getRecyclerView().getAdapter();
-        idleUntil(count(adapter, 2));
-        assertEquals(2, adapter.getItemCount());
-        assertTrue(itemText(((PullLoadMoreRecyclerView) introduce.findViewById(R.id.swipe_refresh_widget)).getRecyclerView(), 0).contains("修复已知问题"));
+        RecyclerView list = ((PullLoadMoreRecyclerView) introduce.findViewById(R.id.swipe_refresh_widget)).getRecyclerView();
+        idleUntil(count(list.getAdapter(), 2));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(itemText(list, 0).contains("修复已知问题"));
     }
 
     static Intent categoryIntent(String id, String name) {
