@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -68,12 +69,17 @@ public class JobsTest {
 
     @Test
     public void startShowsHomeAndNavigationSwitchesSections() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         BottomNavigationView nav = (BottomNavigationView) main.findViewById(R.id.bottom_navigation);
         assertTrue(shownSection(main) instanceof HomeFragment);
         nav.setSelectedItemId(R.id.navigation_category);
         assertTrue(shownSection(main) instanceof CategoryFragment);
         nav.setSelectedItemId(R.id.navigation_about);
+        assertTrue(shownSection(main) instanceof AboutFragment);
+        // A restart keeps the shown section, and the restored sections still switch.
+        main = controller.recreate().get();
+        nav = (BottomNavigationView) main.findViewById(R.id.bottom_navigation);
         assertTrue(shownSection(main) instanceof AboutFragment);
         nav.setSelectedItemId(R.id.navigation_home);
         assertTrue(shownSection(main) instanceof HomeFragment);
@@ -96,6 +102,12 @@ public class JobsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MenuDescActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(itemText(list.getRecyclerView(), 0).contains(((MenuBean) detail.getSerializableExtra("menu")).getName()));
+
+        // A failed pull leaves no old rows on screen to tap.
+        server.stop();
+        pull(list);
+        idleUntil(shows(main, "加载失败"));
+        assertEquals(0, rowsShown(list));
     }
 
     @Test
@@ -113,7 +125,8 @@ public class JobsTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.goods_pager)).getCurrentItem());
         assertEquals(0xfff96650, second.getCurrentTextColor());
 
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.goods_pager + ":1");
+        Fragment categories = shownSection(main);
+        Fragment page = categories.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.goods_pager + ":1");
         GridView grid = (GridView) page.getView().findViewById(R.id.listView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -140,6 +153,12 @@ public class JobsTest {
         MenuListActivity empty = Robolectric.buildActivity(MenuListActivity.class, categoryIntent("0010001012", "蒸")).setup().get();
         idleUntil(shows(empty, "没有更多数据"));
         assertTrue(shows(empty, "没有更多数据").call());
+
+        // A failed pull leaves no old rows on screen to tap.
+        server.stop();
+        pull(list);
+        idleUntil(shows(activity, "加载失败"));
+        assertEquals(0, rowsShown(list));
     }
 
     @Test
@@ -222,6 +241,11 @@ public class JobsTest {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** How many rows the list shows: none while it is hidden for its empty view. */
+    static int rowsShown(PullLoadMoreRecyclerView list) {
+        return list.getRecyclerView().isShown() ? list.getRecyclerView().getChildCount() : 0;
     }
 
     static Callable<Boolean> count(RecyclerView.Adapter adapter, int items) {

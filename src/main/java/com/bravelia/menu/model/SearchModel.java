@@ -1,5 +1,7 @@
 package com.bravelia.menu.model;
 
+import android.net.Uri;
+
 import com.bravelia.menu.bean.MenuBean;
 import com.bravelia.menu.model.impl.SearchModelImpl;
 import com.bravelia.menu.utils.JsonUtils;
@@ -29,8 +31,8 @@ public class SearchModel implements SearchModelImpl {
             }
         };
 
-        // name goes into the URL unencoded, so spaces or non-ASCII text reach the server as typed.
-        OkHttpUtils.get(url+"&name="+name+"&page="+page+"&size="+size, loadNewsCallback);
+        // name is percent-encoded, so characters such as & or # stay part of the keyword.
+        OkHttpUtils.get(url+"&name="+Uri.encode(name)+"&page="+page+"&size="+size, loadNewsCallback);
     }
 
     public interface OnLoadMenuListListener{

@@ -3,6 +3,7 @@ package com.bravelia.menu.ui.activity;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.MenuItem;
 
@@ -17,8 +18,8 @@ import com.bravelia.menu.view.MainView;
 
 /**
  * The launcher: home, categories and about in one container under a bottom navigation. Sections
- * stay added once shown and are hidden or shown, since the category pager adds its pages to the
- * same fragment manager.
+ * stay added once shown and are hidden or shown; after a restart the restored ones are found again
+ * by tag and keep the section that was shown.
  */
 public class MainActivity extends BaseActivity implements MainView {
     private BottomNavigationView bottomNavigationView;
@@ -36,7 +37,13 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void initData() {
         mainpresenterimpl = new MainPresenter(this);
-        switch2Article();
+        FragmentManager manager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) manager.findFragmentByTag(HomeFragment.class.getName());
+        categoryFragment = (CategoryFragment) manager.findFragmentByTag(CategoryFragment.class.getName());
+        aboutFragment = (AboutFragment) manager.findFragmentByTag(AboutFragment.class.getName());
+        if (homeFragment == null) {
+            switch2Article();
+        }
     }
 
     @Override
@@ -84,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainView {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, fragment.getClass().getName());
         }
         transaction.commitNow();
     }

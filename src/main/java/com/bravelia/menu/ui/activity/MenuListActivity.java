@@ -132,6 +132,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView{
         page=1;
         if(menulist.size()>0){
             menulist.clear();
+            adapter.notifyDataSetChanged();
         }
         menupresenterimpl.loadMenu(cid,page,pagesize);
     }

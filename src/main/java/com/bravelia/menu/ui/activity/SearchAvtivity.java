@@ -104,6 +104,7 @@ public class SearchAvtivity extends BaseActivity implements SearchView{
                     // Clearing here before the load keeps rows from the old keyword from mixing
                     // with the new results.
                     menulist.clear();
+                    adapter.notifyDataSetChanged();
                     searchpresenterimpl.loadMenu(keyword,page,pagesize);
                     hideSoftInput(SearchAvtivity.this);
                 }
@@ -158,6 +159,7 @@ public class SearchAvtivity extends BaseActivity implements SearchView{
         page=1;
         if(menulist.size()>0){
             menulist.clear();
+            adapter.notifyDataSetChanged();
         }
         searchpresenterimpl.loadMenu(keyword,page,pagesize);
     }

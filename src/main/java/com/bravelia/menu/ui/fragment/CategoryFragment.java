@@ -104,9 +104,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
             toolsTextViews[i] = textView;
             views[i] = view;
         }
-        // Highlights the first tab to match the pager's initial page; with an empty list this
-        // indexes an empty array and throws.
-        changeTextColor(0);
+        // Highlights the first tab to match the pager's initial page; an empty list has no tab.
+        if (list.size() > 0) {
+            changeTextColor(0);
+        }
     }
 
 
@@ -236,10 +237,15 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     @Override
     public void addCategorys(List<CategoryBean> list) {
+        // A reply that arrives after the fragment has gone, e.g. across a restart, has no pages to
+        // hold.
+        if (!isAdded()) {
+            return;
+        }
         ctglist = list;
         // The adapter must exist before initPager attaches it, and ctglist must be set before the
         // pager asks for its count.
-        shopAdapter = new ShopAdapter(getFragmentManager());
+        shopAdapter = new ShopAdapter(getChildFragmentManager());
          initPager();
         showToolsView(list);
     }

@@ -172,6 +172,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
         // Clears before the request so that the new page's items replace the old ones in addMenus.
         if(menulist.size()>0){
             menulist.clear();
+            adapter.notifyDataSetChanged();
         }
         menupresenterimpl.loadMenu("",page,pagesize);
     }
