@@ -17,11 +17,11 @@ public class MenuListModel implements MenuListModelImpl {
     public void loadMenu( String url, String cid, int page, int size, final OnLoadMenuListListener listener) {
 
         // Parses the raw body into menus before handing it on; the listener never sees the JSON.
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> loadMenuCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                List<MenuBean> newsBeanList = JsonUtils.readJsonMenuList(response);
-                listener.onSuccess(newsBeanList);
+                List<MenuBean> menuList = JsonUtils.readJsonMenuList(response);
+                listener.onSuccess(menuList);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class MenuListModel implements MenuListModelImpl {
         };
 
         // cid is appended without URL encoding, so it must already be safe in a query string.
-        OkHttpUtils.get(url+"&cid="+cid+"&page="+page+"&size="+size, loadNewsCallback);
+        OkHttpUtils.get(url+"&cid="+cid+"&page="+page+"&size="+size, loadMenuCallback);
     }
 
     /**

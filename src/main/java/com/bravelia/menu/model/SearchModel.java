@@ -18,11 +18,11 @@ public class SearchModel implements SearchModelImpl {
     public void loadMenu( String url, String name, int page, int size, final OnLoadMenuListListener listener) {
 
         // The listener receives parsed menus, or a fixed failure message with the exception.
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> loadMenuCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                List<MenuBean> newsBeanList = JsonUtils.readJsonMenuList(response);
-                listener.onSuccess(newsBeanList);
+                List<MenuBean> menuList = JsonUtils.readJsonMenuList(response);
+                listener.onSuccess(menuList);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class SearchModel implements SearchModelImpl {
         };
 
         // name is percent-encoded, so characters such as & or # stay part of the keyword.
-        OkHttpUtils.get(url+"&name="+Uri.encode(name)+"&page="+page+"&size="+size, loadNewsCallback);
+        OkHttpUtils.get(url+"&name="+Uri.encode(name)+"&page="+page+"&size="+size, loadMenuCallback);
     }
 
     public interface OnLoadMenuListListener{

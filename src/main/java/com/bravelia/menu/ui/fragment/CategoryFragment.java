@@ -41,7 +41,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
      * Both sizes are cached on first use, and 0 means not yet measured, so a measurement taken
      * before layout that returns 0 is retried on the next call.
      */
-    private int scrllViewWidth = 0, scrollViewMiddle = 0;
+    private int scrollViewHeight = 0, scrollViewMiddle = 0;
     private TextView[] toolsTextViews;
     private View[] views;
     private ViewPager shop_pager;
@@ -209,10 +209,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
 
     private int getScrollViewheight() {
-        if (scrllViewWidth == 0) {
-            scrllViewWidth = scrollView.getBottom() - scrollView.getTop();
+        if (scrollViewHeight == 0) {
+            scrollViewHeight = scrollView.getBottom() - scrollView.getTop();
         }
-        return scrllViewWidth;
+        return scrollViewHeight;
     }
 
 

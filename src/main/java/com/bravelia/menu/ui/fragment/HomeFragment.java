@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The first load also starts at a random page rather than page 0.
-        page= testRandom3();
+        page= randomPage();
         mSwipeRefreshWidget.setRefreshing(true);
         mSwipeRefreshWidget.setFooterViewText("loading");
         mSwipeRefreshWidget.setFooterViewTextColor(R.color.white);
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
     }
 
     // picks a random page number below pagecount
-    private int testRandom3() {
+    private int randomPage() {
         Random random = new Random();
         int randomInt = random.nextInt(pagecount);
         // Duplicates are not rejected: the same number is returned whether or not it was seen
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
 
     }
     private void refreshData() {
-        page= testRandom3();
+        page= randomPage();
         // Clears before the request so that the new page's items replace the old ones in addMenus.
         if(menulist.size()>0){
             menulist.clear();
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
     }
 
     private void loadMoreData() {
-        page= testRandom3();
+        page= randomPage();
         menupresenterimpl.loadMenu("", page, pagesize);
     }
 
