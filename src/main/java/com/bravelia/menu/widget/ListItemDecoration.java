@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.DividerItemDecoration;
 
 /**
- * Divider between RecyclerView rows, drawn with the theme's listDivider; orientation 1 is
- * vertical (LinearLayoutManager.VERTICAL).
+ * Divider between RecyclerView rows, drawn with the theme's listDivider; orientation is
+ * LinearLayoutManager's.
  */
 public class ListItemDecoration extends DividerItemDecoration {
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public class NoticeDialog extends AlertDialog {
         // The content view is set only after show(); findViewById needs this layout, and the order
         // is marked as fixed.
         setContentView(R.layout.dialog_newsub_layout);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits the content.
-        getWindow().setLayout(-1, -2);
+        // Full width, height fits the content.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         tv_title = findViewById(R.id.tv_title);
         // The title stays hidden unless setTitle is called.
         tv_title.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class MenuDescActivity extends BaseActivity implements MenuDescView {
         rv_method.setAdapter(adapter);
         rv_method.setLayoutManager(new LinearLayoutManager(this));
         //分割线
-        rv_method.addItemDecoration(new ListItemDecoration(this, 1));
+        rv_method.addItemDecoration(new ListItemDecoration(this, LinearLayoutManager.VERTICAL));
         //设置增加或删除条目的动画
         rv_method.setItemAnimator(new DefaultItemAnimator());
     }

@@ -143,7 +143,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
             public void onClick(View v) {
                 // API 9 and up hands the url to DownloadService in the "url" extra; older devices
                 // open the url in whatever app handles ACTION_VIEW.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     Intent startIntent = new Intent(context, DownloadService.class);
                     startIntent.putExtra("url", appversion.getUrl());
                     getActivity().startService(startIntent);
