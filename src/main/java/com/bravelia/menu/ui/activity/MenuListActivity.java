@@ -23,7 +23,6 @@ import com.bravelia.menu.presenter.impl.MenuListPresenterImpl;
 import com.bravelia.menu.view.MenuListView;
 import com.bravelia.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +99,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView{
 
                 Intent intent = new Intent();
                 intent.setClass(context, MenuDescActivity.class);
-                intent.putExtra("menu", (Serializable) menulist.get(position));
+                intent.putExtra("menu", menulist.get(position));
 
                 View transitionView = view.findViewById(R.id.card_view);
                 // The shared element name must match the one used in the detail layout, or the

@@ -29,7 +29,6 @@ import com.bravelia.menu.presenter.impl.SearchPresenterImpl;
 import com.bravelia.menu.view.SearchView;
 import com.bravelia.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class SearchAvtivity extends BaseActivity implements SearchView{
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(context, MenuDescActivity.class);
-                intent.putExtra("menu", (Serializable) menulist.get(position));
+                intent.putExtra("menu", menulist.get(position));
 
                 View transitionView = view.findViewById(R.id.card_view);
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(

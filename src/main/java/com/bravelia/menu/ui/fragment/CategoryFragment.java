@@ -23,7 +23,6 @@ import com.bravelia.menu.ui.activity.SearchAvtivity;
 import com.bravelia.menu.utils.StringUtils;
 import com.bravelia.menu.view.CategoryView;
 
-import java.io.Serializable;
 import java.util.List;
 
 
@@ -163,7 +162,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         public Fragment getItem(int position) {
             Fragment fragment = new Fragment_pro_type();
             Bundle args = new Bundle();
-            args.putSerializable("category",(Serializable) ctglist.get(position));
+            args.putSerializable("category",ctglist.get(position));
             fragment.setArguments(args);
             return fragment;
         }

@@ -16,7 +16,6 @@ import com.bravelia.menu.base.BaseFragment;
 import com.bravelia.menu.bean.CategoryBean;
 import com.bravelia.menu.ui.activity.MenuListActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class Fragment_pro_type extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
                 intent.setClass(context, MenuListActivity.class);
-                intent.putExtra("category",(Serializable) list.get(i));
+                intent.putExtra("category",list.get(i));
 
                 startActivity(intent);
             }

@@ -26,7 +26,6 @@ import com.bravelia.menu.ui.activity.SearchAvtivity;
 import com.bravelia.menu.view.MenuListView;
 import com.bravelia.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -141,7 +140,7 @@ public class HomeFragment extends BaseFragment implements MenuListView {
                 Intent intent=new Intent();
                 intent.setClass(context, MenuDescActivity.class);
                 // pos indexes menulist, so it must match the adapter's item position.
-                intent.putExtra("menu",(Serializable)menulist.get(pos));
+                intent.putExtra("menu",menulist.get(pos));
 
                 View transitionView = v.findViewById(R.id.card_view);
                 ActivityOptionsCompat options =
